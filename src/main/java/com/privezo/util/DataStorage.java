@@ -1,0 +1,19 @@
+package com.privezo.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class DataStorage {
+
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("data", Context.MODE_PRIVATE);
+    }
+
+    public static void saveData(Context context, String key, String value) {
+        preferences(context).edit().putString(key, value).apply();
+    }
+
+    public static String getData(Context context, String key) {
+        return preferences(context).getString(key, "");
+    }
+}

@@ -1,0 +1,8 @@
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/** Stand-in for Umeng's share listener: the one call the stand-in makes. */
+public interface UMShareListener {
+    void onError(SHARE_MEDIA platform, Throwable t);
+}

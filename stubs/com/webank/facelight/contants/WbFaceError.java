@@ -1,0 +1,15 @@
+package com.webank.facelight.contants;
+
+/** Stand-in for the face SDK's error: its reason. */
+public class WbFaceError {
+
+    private final String reason;
+
+    public WbFaceError(String reason) {
+        this.reason = reason;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+}

@@ -1,0 +1,10 @@
+package com.webank.facelight.listerners;
+
+import com.webank.facelight.contants.WbFaceError;
+
+/** Stand-in for the face SDK's login listener. */
+public interface WbCloudFaceVeirfyLoginListner {
+    void onLoginSuccess();
+
+    void onLoginFailed(WbFaceError error);
+}
