@@ -1,16 +1,15 @@
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-
 import java.util.Map;
 
-/** Stand-in for Umeng's sign-in listener. */
+/** Stand-in for Umeng. */
 public interface UMAuthListener {
-    void onStart(SHARE_MEDIA platform);
+	void onStart(SHARE_MEDIA platform);
 
-    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+	void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
 
-    void onError(SHARE_MEDIA platform, int action, Throwable t);
+	void onError(SHARE_MEDIA platform, int action, Throwable t);
 
-    void onCancel(SHARE_MEDIA platform, int action);
+	void onCancel(SHARE_MEDIA platform, int action);
 }

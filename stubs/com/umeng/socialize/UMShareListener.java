@@ -2,7 +2,7 @@ package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/** Stand-in for Umeng's share listener: the one call the stand-in makes. */
+/** Stand-in for Umeng. */
 public interface UMShareListener {
-    void onError(SHARE_MEDIA platform, Throwable t);
+	void onError(SHARE_MEDIA platform, Throwable t);
 }

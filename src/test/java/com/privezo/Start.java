@@ -2,12 +2,11 @@ package com.privezo;
 
 import org.junit.Test;
 
-/** The app in its host: `mvn -B test -Dtest=Start` builds MainActivity from the manifest and shows what it loaded. */
+/** `mvn -B test -Dtest=Start`: the app as its host starts it. */
 public class Start extends BridgeCase {
 
-    @Test
-    public void start() {
-        System.out.println("MainActivity loaded " + web.getLastLoadedUrl());
-        System.out.println("bridge \"android\" -> " + bridge.getClass().getName());
-    }
+	@Test
+	public void start() {
+		System.out.println("MainActivity loaded " + web.getLastLoadedUrl() + ", bridge android: " + bridge.getClass().getName());
+	}
 }

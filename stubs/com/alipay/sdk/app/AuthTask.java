@@ -1,22 +1,17 @@
 package com.alipay.sdk.app;
 
 import android.app.Activity;
+import java.util.*;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Stand-in for Alipay's AuthTask (sign-in is not rebuilt): signs nobody in; only a test sets a result. */
+/** Stand-in for Alipay sign-in: signs nobody in; only a test sets a result. */
 public class AuthTask {
 
-    public static String result = "";
+	public static String result;
 
-    public AuthTask(Activity activity) {
-    }
+	public AuthTask(Activity activity) {
+	}
 
-    public Map<String, String> authV2(String authInfo, boolean showLoading) {
-        Map<String, String> answer = new HashMap<>();
-        answer.put("resultStatus", result.isEmpty() ? "6001" : "9000");
-        answer.put("result", result);
-        return answer;
-    }
+	public Map<String, String> authV2(String authInfo, boolean showLoading) {
+		return Collections.singletonMap("result", result);
+	}
 }

@@ -1,21 +1,17 @@
 package com.alipay.sdk.app;
 
 import android.app.Activity;
+import java.util.*;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Stand-in for Alipay's PayTask (billing is not rebuilt): answers unpaid, resultStatus 6001; only a test sets another. */
+/** Stand-in for Alipay billing: answers unpaid (6001); only a test sets another status. */
 public class PayTask {
 
-    public static String resultStatus = "6001";
+	public static String resultStatus = "6001";
 
-    public PayTask(Activity activity) {
-    }
+	public PayTask(Activity activity) {
+	}
 
-    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", resultStatus);
-        return result;
-    }
+	public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+		return Collections.singletonMap("resultStatus", resultStatus);
+	}
 }

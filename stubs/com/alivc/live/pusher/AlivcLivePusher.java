@@ -2,22 +2,20 @@ package com.alivc.live.pusher;
 
 import android.view.SurfaceView;
 
-/** Stand-in for the live pusher (camera and RTMP server are not rebuilt): keeps the preview and url; refuses non-rtmp urls. */
+/** Stand-in for the live pusher (camera, RTMP server): takes rtmp:// urls only. */
 public class AlivcLivePusher {
 
-    private SurfaceView preview;
-    private String pushUrl;
+	private String pushUrl;
 
-    public void startPreview(SurfaceView preview) {
-        this.preview = preview;
-    }
+	public void startPreview(SurfaceView preview) {
+	}
 
-    public void startPush(String url) {
-        if (url == null || !url.startsWith("rtmp://")) throw new IllegalArgumentException("推流地址无效：" + url);
-        pushUrl = url;
-    }
+	public void startPush(String url) {
+		if (url == null || !url.startsWith("rtmp://")) throw new IllegalArgumentException("推流地址无效：" + url);
+		pushUrl = url;
+	}
 
-    public String getPushUrl() {
-        return pushUrl;
-    }
+	public String getPushUrl() {
+		return pushUrl;
+	}
 }

@@ -2,12 +2,12 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-/** Stand-in for Umeng's UMImage: an image by its url. */
+/** Stand-in for Umeng. */
 public class UMImage {
 
-    final String url;
+	final String url;
 
-    public UMImage(Context context, String url) {
-        this.url = url;
-    }
+	public UMImage(Context context, String url) {
+		this.url = url;
+	}
 }

@@ -1,21 +1,21 @@
 package com.umeng.socialize.media;
 
-/** Stand-in for Umeng's UMWeb: a link with a title and a thumbnail. */
+/** Stand-in for Umeng. */
 public class UMWeb {
 
-    public final String url;
-    public String title;
-    public String thumbUrl;
+	public final String url;
+	public String title;
+	public String thumbUrl;
 
-    public UMWeb(String url) {
-        this.url = url;
-    }
+	public UMWeb(String url) {
+		this.url = url;
+	}
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+	public void setTitle(String title) {
+		this.title = title;
+	}
 
-    public void setThumb(UMImage thumb) {
-        thumbUrl = thumb.url;
-    }
+	public void setThumb(UMImage thumb) {
+		thumbUrl = thumb.url;
+	}
 }

@@ -1,15 +1,15 @@
 package com.webank.facelight.contants;
 
-/** Stand-in for the face SDK's error: its reason. */
+/** Stand-in for the face SDK. */
 public class WbFaceError {
 
-    private final String reason;
+	private final String reason;
 
-    public WbFaceError(String reason) {
-        this.reason = reason;
-    }
+	public WbFaceError(String reason) {
+		this.reason = reason;
+	}
 
-    public String getReason() {
-        return reason;
-    }
+	public String getReason() {
+		return reason;
+	}
 }

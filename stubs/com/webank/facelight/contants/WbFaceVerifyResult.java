@@ -1,21 +1,21 @@
 package com.webank.facelight.contants;
 
-/** Stand-in for the face SDK's result. */
+/** Stand-in for the face SDK. */
 public class WbFaceVerifyResult {
 
-    private final boolean success;
-    private final WbFaceError error;
+	private final boolean success;
+	private final WbFaceError error;
 
-    public WbFaceVerifyResult(boolean success, WbFaceError error) {
-        this.success = success;
-        this.error = error;
-    }
+	public WbFaceVerifyResult(boolean success, WbFaceError error) {
+		this.success = success;
+		this.error = error;
+	}
 
-    public boolean isSuccess() {
-        return success;
-    }
+	public boolean isSuccess() {
+		return success;
+	}
 
-    public WbFaceError getError() {
-        return error;
-    }
+	public WbFaceError getError() {
+		return error;
+	}
 }

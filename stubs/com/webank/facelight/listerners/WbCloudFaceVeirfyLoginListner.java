@@ -2,9 +2,9 @@ package com.webank.facelight.listerners;
 
 import com.webank.facelight.contants.WbFaceError;
 
-/** Stand-in for the face SDK's login listener. */
+/** Stand-in for the face SDK. */
 public interface WbCloudFaceVeirfyLoginListner {
-    void onLoginSuccess();
+	void onLoginSuccess();
 
-    void onLoginFailed(WbFaceError error);
+	void onLoginFailed(WbFaceError error);
 }

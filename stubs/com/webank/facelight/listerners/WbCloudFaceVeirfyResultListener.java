@@ -2,7 +2,7 @@ package com.webank.facelight.listerners;
 
 import com.webank.facelight.contants.WbFaceVerifyResult;
 
-/** Stand-in for the face SDK's result listener. */
+/** Stand-in for the face SDK. */
 public interface WbCloudFaceVeirfyResultListener {
-    void onFinish(WbFaceVerifyResult result);
+	void onFinish(WbFaceVerifyResult result);
 }

@@ -1,6 +1,6 @@
 package com.webank.facelight.ui;
 
-/** Stand-in for the face SDK's verification modes. */
+/** Stand-in for the face SDK. */
 public class FaceVerifyStatus {
-    public enum Mode { ACT }
+	public enum Mode { ACT }
 }

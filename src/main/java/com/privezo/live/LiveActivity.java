@@ -5,36 +5,31 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
-
 import com.alivc.live.pusher.AlivcLivePusher;
 import com.privezo.util.ToastUtils;
 import com.tencent.smtt.sdk.WebView;
 
-/** 直播间：相机预览推流，信息页叠在上面 */
 public class LiveActivity extends Activity {
 
-    static final String PUSH_URL = "pushUrl";
-    static final String INFO_URL = "infoUrl";
+	final AlivcLivePusher pusher = new AlivcLivePusher();
 
-    final AlivcLivePusher pusher = new AlivcLivePusher();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FrameLayout room = new FrameLayout(this);
-        SurfaceView preview = new SurfaceView(this);
-        room.addView(preview);
-        WebView info = new WebView(this);
-        info.setBackgroundColor(Color.TRANSPARENT);
-        info.getSettings().setJavaScriptEnabled(true);
-        info.loadUrl(getIntent().getStringExtra(INFO_URL));
-        room.addView(info);
-        setContentView(room);
-        pusher.startPreview(preview);
-        try {
-            pusher.startPush(getIntent().getStringExtra(PUSH_URL));
-        } catch (IllegalArgumentException e) {
-            ToastUtils.showToast(this, e.getMessage());
-        }
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		FrameLayout room = new FrameLayout(this);
+		SurfaceView preview = new SurfaceView(this);
+		room.addView(preview);
+		WebView info = new WebView(this);
+		info.setBackgroundColor(Color.TRANSPARENT);
+		info.getSettings().setJavaScriptEnabled(true);
+		info.loadUrl(getIntent().getStringExtra("infoUrl"));
+		room.addView(info);
+		setContentView(room);
+		pusher.startPreview(preview);
+		try {
+			pusher.startPush(getIntent().getStringExtra("pushUrl"));
+		} catch (IllegalArgumentException e) {
+			ToastUtils.showToast(this, e.getMessage());
+		}
+	}
 }

@@ -1,46 +1,45 @@
 package com.privezo.model;
 
-/** 人脸核实参数 */
 public class FaceBean {
 
-    private String faceId;
-    private String orderNo;
-    private String appid;
-    private String apiVersion;
-    private String nonceStr;
-    private String userId;
-    private String sign;
-    private String keyLicence;
+	private String faceId;
+	private String orderNo;
+	private String appid;
+	private String apiVersion;
+	private String nonceStr;
+	private String userId;
+	private String sign;
+	private String keyLicence;
 
-    public String getFaceId() {
-        return faceId;
-    }
+	public String getFaceId() {
+		return faceId;
+	}
 
-    public String getOrderNo() {
-        return orderNo;
-    }
+	public String getOrderNo() {
+		return orderNo;
+	}
 
-    public String getAppid() {
-        return appid;
-    }
+	public String getAppid() {
+		return appid;
+	}
 
-    public String getApiVersion() {
-        return apiVersion;
-    }
+	public String getApiVersion() {
+		return apiVersion;
+	}
 
-    public String getNonceStr() {
-        return nonceStr;
-    }
+	public String getNonceStr() {
+		return nonceStr;
+	}
 
-    public String getUserId() {
-        return userId;
-    }
+	public String getUserId() {
+		return userId;
+	}
 
-    public String getSign() {
-        return sign;
-    }
+	public String getSign() {
+		return sign;
+	}
 
-    public String getKeyLicence() {
-        return keyLicence;
-    }
+	public String getKeyLicence() {
+		return keyLicence;
+	}
 }

@@ -1,19 +1,18 @@
 package com.privezo.util;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 public class DataStorage {
 
-    private static SharedPreferences preferences(Context context) {
-        return context.getSharedPreferences("data", Context.MODE_PRIVATE);
-    }
+	private static SharedPreferences preferences(Context context) {
+		return context.getSharedPreferences("data", Context.MODE_PRIVATE);
+	}
 
-    public static void saveData(Context context, String key, String value) {
-        preferences(context).edit().putString(key, value).apply();
-    }
+	public static void saveData(Context context, String key, String value) {
+		preferences(context).edit().putString(key, value).apply();
+	}
 
-    public static String getData(Context context, String key) {
-        return preferences(context).getString(key, "");
-    }
+	public static String getData(Context context, String key) {
+		return preferences(context).getString(key, "");
+	}
 }
