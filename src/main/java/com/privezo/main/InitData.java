@@ -65,6 +65,7 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -224,7 +225,7 @@ public class InitData implements ActionSheet.ActionSheetListener {
     @JavascriptInterface
     public String getCache(){
         float cache = (float) LocalUtils.getFileSize(LocalUtils.createFileDir(context, "smart_hr")) / 1024 / 1024;
-        cache = Float.parseFloat(String.format("%.2f", cache));
+        cache = Float.parseFloat(String.format(Locale.US, "%.2f", cache));
         return cache + "";
     }
     /**
@@ -438,6 +439,7 @@ public class InitData implements ActionSheet.ActionSheetListener {
 									.execute(new FileCallBack(file.getPath(), photoName) {
 										@Override
 										public void onError(Call call, Exception e, int id) {
+											if (context != null) ToastUtils.showToast(context, "下载失败");
 										}
 
 										@Override

@@ -89,6 +89,7 @@ public class InitDataTest extends BridgeCase {
 		new File(dir, "sub").mkdir();
 		Files.write(new File(dir, "sub/a").toPath(), new byte[1024 * 1024]);
 		Files.write(new File(dir, "b").toPath(), new byte[512 * 1024]);
+		java.util.Locale.setDefault(java.util.Locale.GERMANY);
 		assertEquals("1.5", bridge.getCache());
 		bridge.clearCache();
 		assertEquals("0.0", bridge.getCache());
