@@ -20,7 +20,7 @@ public class PushAuth {
    private static final String DEFAULT_STREAM_NAME = "test";// 默认流名
 
 
-   public static String PlAY_URL_ALL = "";
+   public static String PLAY_URL_ALL = "";
 
    /**
     * 返回推流地址,并生成播放地址
@@ -42,7 +42,7 @@ public class PushAuth {
       String authStr1 = streamUrl + "-" + expired_at + "-0-0-" + PLAY_POWER_KEY;
       String md5Str1 = md5(authStr1);
       String auth_key1 = expired_at + "-0-0-" + md5Str1;
-      PlAY_URL_ALL = PLAY_URL + streamUrl + "?&auth_key=" + auth_key1;
+      PLAY_URL_ALL = PLAY_URL + streamUrl + "?&auth_key=" + auth_key1;
 
       Log.e("url-live-play", PLAY_URL + streamUrl);
       return wrapUrl;

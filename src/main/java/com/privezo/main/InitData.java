@@ -88,13 +88,13 @@ public class InitData implements ActionSheet.ActionSheetListener {
     }
 
 
-    private int keybordState = 0;
-    public int getKeybordState() {
-        return keybordState;
+    private int keyboardState = 0;
+    public int getKeyboardState() {
+        return keyboardState;
     }
 
-    public void setKeybordState(int keybordState) {
-        this.keybordState = keybordState;
+    public void setKeyboardState(int keyboardState) {
+        this.keyboardState = keyboardState;
     }
 
     /**
@@ -102,7 +102,7 @@ public class InitData implements ActionSheet.ActionSheetListener {
      */
     @JavascriptInterface
     public int getKeyBoardState(){
-        return keybordState;
+        return keyboardState;
     }
 
     private UmShareUtil mShareUtil;
@@ -332,11 +332,11 @@ public class InitData implements ActionSheet.ActionSheetListener {
         this.x = x;
         this.y = y;
         gpsList.clear();
-        if (NavigationUtil.isAvilible(mActivity, "com.autonavi.minimap"))
+        if (NavigationUtil.isAvailable(mActivity, "com.autonavi.minimap"))
             gpsList.add(mActivity.getResources().getString(R.string.send_goods_gps_gaode));
-        if (NavigationUtil.isAvilible(mActivity, "com.baidu.BaiduMap"))
+        if (NavigationUtil.isAvailable(mActivity, "com.baidu.BaiduMap"))
             gpsList.add(mActivity.getResources().getString(R.string.send_goods_gps_baidu));
-        if (NavigationUtil.isAvilible(mActivity, "com.google.android.apps.maps"))
+        if (NavigationUtil.isAvailable(mActivity, "com.google.android.apps.maps"))
             gpsList.add(mActivity.getResources().getString(R.string.send_goods_gps_guge));
         if (gpsList.size() == 0) {
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
@@ -401,7 +401,7 @@ public class InitData implements ActionSheet.ActionSheetListener {
 
     @JavascriptInterface
     public void goTb(String url) {
-        if (NavigationUtil.isAvilible(mActivity, "com.taobao.taobao")) {
+        if (NavigationUtil.isAvailable(mActivity, "com.taobao.taobao")) {
             Uri uri = Uri.parse(url);
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             it.setPackage("com.taobao.taobao");

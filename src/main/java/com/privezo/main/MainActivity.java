@@ -24,7 +24,7 @@ public class MainActivity extends FragmentActivity {
 		final InitData initData = new InitData(this, this, webView);
 		webView.addJavascriptInterface(initData, "android");
 		ViewCompat.setOnApplyWindowInsetsListener(webView, (view, insets) -> {
-			initData.setKeybordState(insets.isVisible(WindowInsetsCompat.Type.ime()) ? 1 : 0);
+			initData.setKeyboardState(insets.isVisible(WindowInsetsCompat.Type.ime()) ? 1 : 0);
 			return insets;
 		});
 		webView.loadUrl(getString(R.string.home_url));

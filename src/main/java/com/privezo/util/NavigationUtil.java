@@ -8,7 +8,7 @@ import com.amap.api.maps.model.LatLng;
 
 public class NavigationUtil {
 
-	public static boolean isAvilible(Context context, String packageName) {
+	public static boolean isAvailable(Context context, String packageName) {
 		try {
 			context.getPackageManager().getPackageInfo(packageName, 0);
 			return true;

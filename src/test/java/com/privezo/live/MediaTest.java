@@ -89,7 +89,7 @@ public class MediaTest extends BridgeCase {
 		String signed = "/ykStore/test-" + expiry + "-0-0-";
 		assertEquals("rtmp://push.live.example/ykStore/test?&auth_key=" + expiry + "-0-0-" + md5(signed + "YOUR_PUSH_KEY"), push);
 		assertEquals("rtmp://play.live.example/ykStore/test?&auth_key=" + expiry + "-0-0-" + md5(signed + "YOUR_PLAY_KEY"),
-				PushAuth.PlAY_URL_ALL);
+				PushAuth.PLAY_URL_ALL);
 	}
 
 	private static String md5(String text) throws Exception {
