@@ -34,8 +34,7 @@ public class PushAuth {
       String authStr = streamUrl + "-" + expired_at + "-0-0-" + PUSH_POWER_KEY;
       String md5Str = md5(authStr);
       String auth_key = expired_at + "-0-0-" + md5Str;
-      String wrapUrl = "";
-      wrapUrl = PUSH_URL + streamUrl + "?&auth_key=" + auth_key;
+      String wrapUrl = PUSH_URL + streamUrl + "?&auth_key=" + auth_key;
 
       Log.e("url-live", PUSH_URL + streamUrl);
 

@@ -634,8 +634,7 @@ public void shootVideo() {
      */
     @JavascriptInterface
     public String deviceId(){
-        String deviceId = DeviceUtils.getDeviceId(context);
-        return deviceId;
+        return DeviceUtils.getDeviceId(context);
     }
     /**
      * 开启直播
@@ -674,7 +673,7 @@ public void shootVideo() {
      */
     @JavascriptInterface
     public void face(String url) {
-        FaceBean bean = (FaceBean) JsonUtils.toBean(url, FaceBean.class);
+        FaceBean bean = JsonUtils.toBean(url, FaceBean.class);
         Bundle bd = new Bundle();
 
         WbCloudFaceVerifySdk.InputData inputData = new
